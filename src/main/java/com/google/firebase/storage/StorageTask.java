@@ -101,7 +101,7 @@ public abstract class StorageTask<ResultT extends StorageTask.ProvideError> exte
         return source.getTask();
     }
 
-    static void access$600(SuccessContinuation continuation, TaskCompletionSource source,
+    static void chainSuccessTask(SuccessContinuation continuation, TaskCompletionSource source,
             CancellationTokenSource cts, ProvideError snapshot) {
         try {
             continuation.then(snapshot).addOnCompleteListener(task -> {
@@ -118,17 +118,17 @@ public abstract class StorageTask<ResultT extends StorageTask.ProvideError> exte
         }
     }
 
-    static void access$700(StorageTask task) {
+    static void runTask(StorageTask task) {
         task.run();
         task.tryChangeState(task.getException() == null ? SUCCESS : FAILURE);
     }
 
-    static void access$800(StorageTask task, Continuation continuation,
+    static void chainTask(StorageTask task, Continuation continuation,
             TaskCompletionSource source, CancellationTokenSource cts, Task completed) {
-        access$600(snapshot -> (Task) continuation.then(completed), source, cts, null);
+        chainSuccessTask(snapshot -> (Task) continuation.then(completed), source, cts, null);
     }
 
-    static void access$900(StorageTask task, Continuation continuation,
+    static void chain(StorageTask task, Continuation continuation,
             TaskCompletionSource source, Task completed) {
         try {
             source.setResult(continuation.then(completed));
@@ -137,15 +137,17 @@ public abstract class StorageTask<ResultT extends StorageTask.ProvideError> exte
         }
     }
 
-    static void access$1000(StorageTask task, OnCanceledListener listener, ProvideError snapshot) {
+    static void raiseCanceled(StorageTask task, OnCanceledListener listener,
+            ProvideError snapshot) {
         listener.onCanceled();
     }
 
-    static void access$1100(StorageTask task, OnCompleteListener listener, ProvideError snapshot) {
+    static void raiseComplete(StorageTask task, OnCompleteListener listener,
+            ProvideError snapshot) {
         listener.onComplete(task);
     }
 
-    static void access$1300(StorageTask task, OnSuccessListener listener, ProvideError snapshot) {
+    static void raiseSuccess(StorageTask task, OnSuccessListener listener, ProvideError snapshot) {
         listener.onSuccess(snapshot);
     }
 }

@@ -18,7 +18,7 @@ final class StorageTaskLambda1 implements TaskListenerImpl.OnRaise {
 
     @Override
     public void raise(Object listener, Object error) {
-        StorageTask.access$1300(storageTask, (OnSuccessListener) listener,
+        StorageTask.raiseSuccess(storageTask, (OnSuccessListener) listener,
                 (StorageTask.ProvideError) error);
     }
 }

@@ -33,7 +33,7 @@ final class StorageTaskLambda10 implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        StorageTask.access$800(storageTask, continuation, taskCompletionSource,
+        StorageTask.chainTask(storageTask, continuation, taskCompletionSource,
                 cancellationTokenSource, task);
     }
 }

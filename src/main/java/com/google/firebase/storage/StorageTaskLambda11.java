@@ -30,7 +30,7 @@ final class StorageTaskLambda11 implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object result) {
-        StorageTask.access$600(successContinuation, taskCompletionSource,
+        StorageTask.chainSuccessTask(successContinuation, taskCompletionSource,
                 cancellationTokenSource, (StorageTask.ProvideError) result);
     }
 }

@@ -16,6 +16,6 @@ final class StorageTaskLambda12 implements Runnable {
 
     @Override
     public void run() {
-        StorageTask.access$700(storageTask);
+        StorageTask.runTask(storageTask);
     }
 }

@@ -18,7 +18,7 @@ final class StorageTaskLambda5 implements TaskListenerImpl.OnRaise {
 
     @Override
     public void raise(Object listener, Object error) {
-        StorageTask.access$1100(storageTask, (OnCompleteListener) listener,
+        StorageTask.raiseComplete(storageTask, (OnCompleteListener) listener,
                 (StorageTask.ProvideError) error);
     }
 }

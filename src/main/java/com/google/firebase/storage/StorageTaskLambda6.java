@@ -18,7 +18,7 @@ final class StorageTaskLambda6 implements TaskListenerImpl.OnRaise {
 
     @Override
     public void raise(Object listener, Object error) {
-        StorageTask.access$1000(storageTask, (OnCanceledListener) listener,
+        StorageTask.raiseCanceled(storageTask, (OnCanceledListener) listener,
                 (StorageTask.ProvideError) error);
     }
 }

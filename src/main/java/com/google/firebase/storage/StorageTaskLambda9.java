@@ -28,6 +28,6 @@ final class StorageTaskLambda9 implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        StorageTask.access$900(storageTask, continuation, taskCompletionSource, task);
+        StorageTask.chain(storageTask, continuation, taskCompletionSource, task);
     }
 }
