@@ -17,8 +17,8 @@ final class StorageTaskLambda1 implements TaskListenerImpl.OnRaise {
     }
 
     @Override
-    public void raise(Object listener, Object error) {
+    public void raise(Object listener, Object snapshot) {
         StorageTask.raiseSuccess(storageTask, (OnSuccessListener) listener,
-                (StorageTask.ProvideError) error);
+                (StorageTask.ProvideError) snapshot);
     }
 }

@@ -17,8 +17,8 @@ final class StorageTaskLambda5 implements TaskListenerImpl.OnRaise {
     }
 
     @Override
-    public void raise(Object listener, Object error) {
+    public void raise(Object listener, Object snapshot) {
         StorageTask.raiseComplete(storageTask, (OnCompleteListener) listener,
-                (StorageTask.ProvideError) error);
+                (StorageTask.ProvideError) snapshot);
     }
 }

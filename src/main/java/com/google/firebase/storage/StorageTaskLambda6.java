@@ -17,8 +17,8 @@ final class StorageTaskLambda6 implements TaskListenerImpl.OnRaise {
     }
 
     @Override
-    public void raise(Object listener, Object error) {
+    public void raise(Object listener, Object snapshot) {
         StorageTask.raiseCanceled(storageTask, (OnCanceledListener) listener,
-                (StorageTask.ProvideError) error);
+                (StorageTask.ProvideError) snapshot);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 class TaskListenerImpl {
     /** Raises one listener with the task's snapshot. */
     interface OnRaise {
-        void raise(Object listener, Object error);
+        void raise(Object listener, Object snapshot);
     }
 
     private final ArrayList<Object> listeners = new ArrayList<>();
